@@ -1,0 +1,20 @@
+// Stand-in for the consent checker, which is not served here: there is no consent service to ask.
+package com.ixidev.gdpr;
+
+import android.content.Context;
+
+public class GDPRChecker {
+    public GDPRChecker withContext(Context context) {
+        return this;
+    }
+
+    public GDPRChecker withPrivacyUrl(String privacyUrl) {
+        return this;
+    }
+
+    public GDPRChecker withPublisherIds(String... publisherIds) {
+        return this;
+    }
+
+    public void check() {}
+}
