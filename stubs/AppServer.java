@@ -1,4 +1,4 @@
-// Stand-in for the app server behind Constant.SERVER_URL, which can't be had here; see README.md.
+// Stand-in for the app server behind Constant.SERVER_URL, which can't be had here.
 // It answers .../api/{api}/{app id} from stubs/apps/{app id}/{api}.json.
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;

@@ -6,7 +6,7 @@ public class Constant implements Serializable {
 
     private static final long serialVersionUID = 1L;
     public static final String APP_ID = "36";
-    public static final String SERVER_URL = "http://app-server.example/flights/";
+    public static final String SERVER_URL = "https://app-server.example/flights/";
     public static final String APP_DETAIL_URL = SERVER_URL + "api/app_details/" + APP_ID;
     public static final String FLIGHT_URL = SERVER_URL + "api/get_flight/" + APP_ID;
 

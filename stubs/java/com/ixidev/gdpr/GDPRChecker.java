@@ -1,4 +1,4 @@
-// Stand-in for the consent checker, which is not served here: there is no consent service to ask.
+// Stand-in for the consent checker, not served here: it asks no consent service.
 package com.ixidev.gdpr;
 
 import android.content.Context;

@@ -40,6 +40,8 @@ public class SplashActivity extends AppCompatActivity  {
         myApplication = MyApplication.getInstance();
         if (JsonUtils.isNetworkAvailable(SplashActivity.this)) {
             new getDetailApp().execute(Constant.APP_DETAIL_URL);
+        } else {
+            Toast.makeText(SplashActivity.this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -84,6 +86,7 @@ public class SplashActivity extends AppCompatActivity  {
     }
 
     private void displayDataApp() {
+        if (mIsBackButtonPressed) return;
         if ("true".equals(objJson2)) {
             startActivity(new Intent(SplashActivity.this, SplashLoadingActivity.class));
             finish();

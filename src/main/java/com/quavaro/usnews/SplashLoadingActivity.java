@@ -42,7 +42,7 @@ public class SplashLoadingActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                if (Constant.ADS_INTERSTITIAL_SHOW.equals("ON")) {
+                if ("ON".equals(Constant.ADS_INTERSTITIAL_SHOW)) {
 
                     Loading();
 

@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.*;
 
 import android.app.*;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.ListView;
-import com.sun.net.httpserver.HttpServer;
 import com.util.Constant;
-import java.net.InetSocketAddress;
+import java.io.*;
+import java.net.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -19,19 +20,17 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static String reply; // the app server's answer
+    static String reply; // the app server's answer; null: ask the one at http.proxyHost (Start)
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            exchange.getResponseBody().write(reply.getBytes("UTF-8"));
-            exchange.close();
+    static {
+        URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+            protected URLConnection openConnection(URL url) throws IOException {
+                return reply == null ? new URL("http", url.getHost(), url.getFile()).openConnection() : new URLConnection(url) {
+                    public void connect() {}
+                    public InputStream getInputStream() { return new ByteArrayInputStream(reply.getBytes()); }
+                };
+            }
         });
-        server.start();
-        System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
     }
 
     static <T extends Activity> T start(Class<T> activity) {
@@ -65,6 +64,9 @@ public class AppTest {
         reply = "";
         start(SplashActivity.class);
         assertEquals(splash.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+        shadowOf(splash.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        start(SplashActivity.class);
+        assertEquals(3, ShadowToast.shownToastCount()); // no network: no_data
     }
 
     static Activity tapStart(String interstitialShow, String interstitial) {
@@ -77,7 +79,7 @@ public class AppTest {
 
     @Test
     public void startOpensMainActivityAfterTheInterstitial() {
-        assertEquals(MainActivity.class.getName(), next(tapStart("OFF", "unit")));
+        assertEquals(MainActivity.class.getName(), next(tapStart(null, "unit")));
         for (String unit : new String[] {"unit", ""}) { // loaded, shown and closed; failed to load
             Activity loading = tapStart("ON", unit);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,7 +125,7 @@ public class AppTest {
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://b.example/"));
         assertEquals("http://b.example/", web.getUrl());
 
-        shadow.pushEntryToHistory("http://a.example/"); // the shadow keeps no history of its own
+        shadow.pushEntryToHistory("http://a.example/"); // the shadow keeps no history
         shadow.pushEntryToHistory("http://b.example/");
         View.OnKeyListener keys = getField(callInstanceMethod(web, "getListenerInfo"), "mOnKeyListener");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);

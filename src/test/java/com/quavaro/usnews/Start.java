@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** The README's start, not in the default test run: the app from its launcher on, each screen printed. */
+/** The README's start (not in the default test run). */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test

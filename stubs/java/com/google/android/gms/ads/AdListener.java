@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK, which is not served here: no ad network is reached.
+// Stand-in for the ad SDK, not served here: it reaches no ad network.
 package com.google.android.gms.ads;
 
 public class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK, which is not served here: no ad network is reached.
+// Stand-in for the ad SDK, not served here: it reaches no ad network.
 // loadAd answers on the main looper: loaded when an ad unit id is set, else failed; show() answers closed.
 package com.google.android.gms.ads;
 
