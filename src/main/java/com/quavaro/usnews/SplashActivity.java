@@ -23,7 +23,7 @@ public class SplashActivity extends AppCompatActivity  {
     protected int splashTime = 2000;
     boolean mIsBackButtonPressed;
     MyApplication myApplication;
-    String objJson2, objJson3;
+    String success, message;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -53,8 +53,7 @@ public class SplashActivity extends AppCompatActivity  {
         }
 
         protected String doInBackground(String... args) {
-            String XML = JsonUtils.getJSONString(args[0]);
-            return XML;
+            return JsonUtils.getJSONString(args[0]);
         }
 
         @Override
@@ -64,16 +63,16 @@ public class SplashActivity extends AppCompatActivity  {
             if ((result != null) && (result.length() != 0)) {
                 try {
                     JSONObject jsonObj = new JSONObject(result);
-                    objJson2 = jsonObj.getString("success");
-                    objJson3 = jsonObj.getString("message");
+                    success = jsonObj.getString("success");
+                    message = jsonObj.getString("message");
 
-                    if (objJson2.equals("true")) {
-                        JSONObject jsonObj1 = jsonObj.getJSONObject("data");
-                        Constant.ADS_BANNER = jsonObj1.getString(Constant.BANNER_ID);
-                        Constant.ADS_BANNER_SHOW = jsonObj1.getString(Constant.BANNER_ON_OFF);
-                        Constant.ADS_INTERSTITIAL = jsonObj1.getString(Constant.INTERSTITIAL_ID);
-                        Constant.ADS_INTERSTITIAL_SHOW = jsonObj1.getString(Constant.INTERSTITIAL_ON_OFF);
-                        Constant.ADS_INTERSTITIAL_CLICK = jsonObj1.getString(Constant.INTERSTITIAL_CLICK);
+                    if (success.equals("true")) {
+                        JSONObject data = jsonObj.getJSONObject("data");
+                        Constant.ADS_BANNER = data.getString(Constant.BANNER_ID);
+                        Constant.ADS_BANNER_SHOW = data.getString(Constant.BANNER_ON_OFF);
+                        Constant.ADS_INTERSTITIAL = data.getString(Constant.INTERSTITIAL_ID);
+                        Constant.ADS_INTERSTITIAL_SHOW = data.getString(Constant.INTERSTITIAL_ON_OFF);
+                        Constant.ADS_INTERSTITIAL_CLICK = data.getString(Constant.INTERSTITIAL_CLICK);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -87,11 +86,11 @@ public class SplashActivity extends AppCompatActivity  {
 
     private void displayDataApp() {
         if (mIsBackButtonPressed) return;
-        if ("true".equals(objJson2)) {
+        if ("true".equals(success)) {
             startActivity(new Intent(SplashActivity.this, SplashLoadingActivity.class));
             finish();
         } else {
-            Toast.makeText(SplashActivity.this, objJson3, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SplashActivity.this, message, Toast.LENGTH_SHORT).show();
             finish();
         }
     }
