@@ -40,7 +40,7 @@ public class SplashLoadingActivity extends AppCompatActivity {
         card_view_btn = findViewById(R.id.card_view);
         card_view_btn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 if ("ON".equals(Constant.ADS_INTERSTITIAL_SHOW)) {
 
@@ -77,24 +77,21 @@ public class SplashLoadingActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdClosed() {
-                            Intent ii = new Intent(SplashLoadingActivity.this, MainActivity.class);
-                            startActivity(ii);
+                            startActivity(new Intent(SplashLoadingActivity.this, MainActivity.class));
                             finish();
                         }
 
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             pDialog.dismiss();
-                            Intent ii = new Intent(SplashLoadingActivity.this, MainActivity.class);
-                            startActivity(ii);
+                            startActivity(new Intent(SplashLoadingActivity.this, MainActivity.class));
                             finish();
 
                         }
                     });
 
                 } else {
-                    Intent ii = new Intent(SplashLoadingActivity.this, MainActivity.class);
-                    startActivity(ii);
+                    startActivity(new Intent(SplashLoadingActivity.this, MainActivity.class));
                     finish();
                 }
             }
