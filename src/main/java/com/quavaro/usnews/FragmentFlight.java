@@ -64,7 +64,6 @@ public class FragmentFlight extends Fragment{
 		});
 
 		webView.loadUrl(selectedFLink);
-        webView.canGoBack();
 		webView.setOnKeyListener(new View.OnKeyListener() {
 			
 			@Override
